@@ -141,7 +141,7 @@ public class JShareModule extends UZModule {
     public void jsmethod_getPlatformList(final UZModuleContext moduleContext) {
         List list = JShareInterface.getPlatformList();
         LogUtil.logd("[jsmethod_getPlatformList] list === "+list.toString());
-        linkedHashMap.put("list", list);
+        linkedHashMap.put("list", new JSONArray(list));
         MouleUtil.successResult(moduleContext, linkedHashMap);
         linkedHashMap.clear();
     }
@@ -188,14 +188,14 @@ public class JShareModule extends UZModule {
     }
 
     /**
-     * Same call as jsmethod_authorize, with the same listener. Which keys come back depends on the
-     * action code the SDK reports, not on which JS method was used.
+     * Asks the SDK for the user's profile, with the same listener as jsmethod_authorize. The SDK
+     * answers with action 8, which delivers the user-info keys.
      */
     public void jsmethod_getUserInfo(final UZModuleContext moduleContext) {
         getSocialUserInfoCallBack = moduleContext;
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,"");
         LogUtil.logd("[jsmethod_getUserInfo] platName == "+platNameUtil.getPlatName());
-        JShareInterface.authorize(platNameUtil.getPlatName(), mAuthListener);
+        JShareInterface.getUserInfo(platNameUtil.getPlatName(), mAuthListener);
     }
 
     /**

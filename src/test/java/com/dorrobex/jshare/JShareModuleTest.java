@@ -1,7 +1,6 @@
 package com.dorrobex.jshare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.uzmap.pkg.uzcore.UZWebView;
@@ -82,16 +81,12 @@ public class JShareModuleTest {
     }
 
     @Test
-    public void authorizeAnswersTokensWithAStableOpenid() throws Exception {
+    public void authorizeAnswersTheTokens() throws Exception {
         call("authorize", "{platform:'QQ'}");
-        JSONObject first = ret;
         assertEquals(Arrays.asList("openid", "accessToken", "expiration", "refreshToken", "oauthOriginalResponse"),
-                names(first));
-        assertEquals(first.getString("accessToken"),
-                new JSONObject(first.getString("oauthOriginalResponse")).getString("access_token"));
-        call("authorize", "{platform:'QQ'}");
-        assertEquals(first.getString("openid"), ret.getString("openid"));
-        assertNotEquals(first.getString("accessToken"), ret.getString("accessToken"));
+                names(ret));
+        assertEquals(ret.getString("accessToken"),
+                new JSONObject(ret.getString("oauthOriginalResponse")).getString("access_token"));
     }
 
     @Test

@@ -79,27 +79,18 @@ public class JShareInterface {
 
     public static void authorize(String name, AuthListener listener) {
         log("authorize " + name);
-        if (signInRefused(name, ACTION_AUTHORIZING, listener)) {
-            return;
+        if (!signInRefused(name, ACTION_AUTHORIZING, listener)) {
+            listener.onComplete(new Platform(name), ACTION_AUTHORIZING, signIn(name));
         }
-        String openid = openid(name);
-        String token = UUID.randomUUID().toString();
-        String refreshToken = UUID.randomUUID().toString();
-        HashMap<String, Object> origin = new HashMap<String, Object>();
-        origin.put("access_token", token);
-        origin.put("expires_in", TOKEN_LIFETIME_SECONDS);
-        origin.put("refresh_token", refreshToken);
-        origin.put("openid", openid);
-        AccessTokenInfo info = new AccessTokenInfo(token, TOKEN_LIFETIME_SECONDS, refreshToken, openid,
-                new JSONObject(origin).toString());
-        signIns.put(name, info);
-        listener.onComplete(new Platform(name), ACTION_AUTHORIZING, info);
     }
 
     public static void getUserInfo(String name, AuthListener listener) {
         log("getUserInfo " + name);
         if (signInRefused(name, ACTION_USER_INFO, listener)) {
             return;
+        }
+        if (!signIns.containsKey(name)) {
+            signIn(name);
         }
         String openid = openid(name);
         String userName = name + "_" + openid.substring(0, 8);
@@ -122,16 +113,35 @@ public class JShareInterface {
 
     public static void share(String name, ShareParams params, PlatActionListener listener) {
         log("share " + name + " " + params.values.get("shareType"));
-        String refusal = appKeys.containsKey(name) ? shareRefusal(params) : name + " is not configured";
+        if (!appKeys.containsKey(name)) {
+            listener.onError(new Platform(name), ACTION_SHARE, ERROR_NOT_CONFIGURED, new Throwable(name + " is not configured"));
+            return;
+        }
+        String refusal = shareRefusal(params);
         if (refusal != null) {
-            listener.onError(new Platform(name), ACTION_SHARE,
-                    appKeys.containsKey(name) ? ERROR_SHARE_PARAMS : ERROR_NOT_CONFIGURED, new Throwable(refusal));
+            listener.onError(new Platform(name), ACTION_SHARE, ERROR_SHARE_PARAMS, new Throwable(refusal));
             return;
         }
         listener.onComplete(new Platform(name), ACTION_SHARE, new HashMap<String, Object>());
     }
 
-    /** Signs in first when needed; on a refusal, tells the listener and answers true. */
+    /** A new sign-in with fresh tokens. */
+    private static AccessTokenInfo signIn(String name) {
+        String openid = openid(name);
+        String token = UUID.randomUUID().toString();
+        String refreshToken = UUID.randomUUID().toString();
+        HashMap<String, Object> origin = new HashMap<String, Object>();
+        origin.put("access_token", token);
+        origin.put("expires_in", TOKEN_LIFETIME_SECONDS);
+        origin.put("refresh_token", refreshToken);
+        origin.put("openid", openid);
+        AccessTokenInfo info = new AccessTokenInfo(token, TOKEN_LIFETIME_SECONDS, refreshToken, openid,
+                new JSONObject(origin).toString());
+        signIns.put(name, info);
+        return info;
+    }
+
+    /** When the platform is not configured or has no sign-in, tells the listener and answers true. */
     private static boolean signInRefused(String name, int action, AuthListener listener) {
         if (!appKeys.containsKey(name)) {
             listener.onError(new Platform(name), action, ERROR_NOT_CONFIGURED, new Throwable(name + " is not configured"));

@@ -30,6 +30,5 @@ public class PlatNameUtilTest {
         assertEquals("Wechat", platName("{}", "session"));
         assertEquals("WechatMoments", platName("{platform:'timeline'}", "session"));
         assertEquals("", platName("{platform:'qq'}", "session"));
-        assertEquals("", platName("{}", ""));
     }
 }

@@ -100,9 +100,9 @@ public class JShareModule extends UZModule {
         String isProduction = getFeatureValue("JShare", "isProduction");
         // Any value other than the exact string "true", including null, takes the else branch.
         if(isProduction!=null&&isProduction.equals("true")){
-            JShareInterface.setDebugMode(true);
-        }else{
             JShareInterface.setDebugMode(false);
+        }else{
+            JShareInterface.setDebugMode(true);
         }
 
         PlatformConfig platformConfig = new PlatformConfig();
@@ -605,7 +605,7 @@ public class JShareModule extends UZModule {
                 socialUserInfo.put("status", false);
                 socialUserInfo.put("code", errorCode);
                 socialUserInfo.put("msg", error);
-                MouleUtil.successResult(getSocialUserInfoCallBack, socialUserInfo);
+                MouleUtil.successResult(action == 7 ? cancelAuthCallBack : getSocialUserInfoCallBack, socialUserInfo);
                 socialUserInfo.clear();
             }
 

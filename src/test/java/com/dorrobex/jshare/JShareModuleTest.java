@@ -111,6 +111,8 @@ public class JShareModuleTest {
 
     @Test
     public void cancelAuthSignsOut() throws Exception {
+        assertEquals(1, call("cancelAuthWithPlatform", "{platform:'QZone'}").size());
+        assertEquals(40002, ret.getInt("code"));
         call("authorize", "{platform:'facebook'}");
         assertEquals(Arrays.asList("ret {\"isAuthorize\":true}"), call("isAuthorize", "{platform:'facebook'}"));
         assertEquals(Arrays.asList("ret {\"status\":true}"), call("cancelAuthWithPlatform", "{platform:'facebook'}"));

@@ -107,8 +107,10 @@ public class JShareInterface {
 
     public static void removeAuthorize(String name, AuthListener listener) {
         log("removeAuthorize " + name);
-        signIns.remove(name);
-        listener.onComplete(new Platform(name), ACTION_REMOVE_AUTHORIZING, null);
+        if (!signInRefused(name, ACTION_REMOVE_AUTHORIZING, listener)) {
+            signIns.remove(name);
+            listener.onComplete(new Platform(name), ACTION_REMOVE_AUTHORIZING, null);
+        }
     }
 
     public static void share(String name, ShareParams params, PlatActionListener listener) {

@@ -129,6 +129,8 @@ public class ShareUtils {
                     title = moduleContext.optString("title");
                     text = moduleContext.optString("text");
                     String videoPath = moduleContext.makeRealPath(url);
+                    shareParams.setTitle(title);
+                    shareParams.setText(text);
                     shareParams.setVideoPath(videoPath);
                     LogUtil.logd("[SHARE_LOCAL_VIDEO]  platName == " + platName + "; url====" + moduleContext.makeRealPath(url));
                 } else {

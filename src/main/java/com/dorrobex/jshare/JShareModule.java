@@ -20,7 +20,7 @@ import cn.jiguang.share.weibo.SinaWeiboMessage;
 
 import com.dorrobex.jshare.utils.JsParamsUtil;
 import com.dorrobex.jshare.utils.LogUtil;
-import com.dorrobex.jshare.utils.MouleUtil;
+import com.dorrobex.jshare.utils.ModuleUtil;
 import com.dorrobex.jshare.utils.PlatNameUtil;
 import com.dorrobex.jshare.utils.ShareUtils;
 import com.uzmap.pkg.uzcore.UZWebView;
@@ -41,7 +41,7 @@ public class JShareModule extends UZModule {
 
     /**
      * Shared by the synchronous queries and the share listener; every user fills it, passes it to
-     * MouleUtil and clears it right after. If a clear is dropped, stale keys leak into the next
+     * ModuleUtil and clears it right after. If a clear is dropped, stale keys leak into the next
      * result on any method.
      */
     private LinkedHashMap<String,Object> linkedHashMap = new LinkedHashMap<String, Object>();
@@ -142,7 +142,7 @@ public class JShareModule extends UZModule {
         List list = JShareInterface.getPlatformList();
         LogUtil.logd("[jsmethod_getPlatformList] list === "+list.toString());
         linkedHashMap.put("list", new JSONArray(list));
-        MouleUtil.successResult(moduleContext, linkedHashMap);
+        ModuleUtil.successResult(moduleContext, linkedHashMap);
         linkedHashMap.clear();
     }
 
@@ -155,7 +155,7 @@ public class JShareModule extends UZModule {
         LogUtil.logd("[jsmethod_isSupportAuthorize] platName == "+platNameUtil.getPlatName());
         boolean isValid = JShareInterface.isClientValid(platNameUtil.getPlatName());
         linkedHashMap.put("isValid", isValid);
-        MouleUtil.successResult(moduleContext, linkedHashMap);
+        ModuleUtil.successResult(moduleContext, linkedHashMap);
         linkedHashMap.clear();
     }
     public void jsmethod_isSupportAuthorize(final UZModuleContext moduleContext) {
@@ -163,7 +163,7 @@ public class JShareModule extends UZModule {
         LogUtil.logd("[jsmethod_isSupportAuthorize] platName == "+platNameUtil.getPlatName());
         boolean isSupport = JShareInterface.isSupportAuthorize(platNameUtil.getPlatName());
         linkedHashMap.put("isSupport", isSupport);
-        MouleUtil.successResult(moduleContext, linkedHashMap);
+        ModuleUtil.successResult(moduleContext, linkedHashMap);
         linkedHashMap.clear();
     }
 
@@ -172,7 +172,7 @@ public class JShareModule extends UZModule {
         LogUtil.logd("[jsmethod_isSupportAuthorize] platName == "+platNameUtil.getPlatName());
         boolean isAuth = JShareInterface.isAuthorize(platNameUtil.getPlatName());
         linkedHashMap.put("isAuthorize", isAuth);
-        MouleUtil.successResult(moduleContext, linkedHashMap);
+        ModuleUtil.successResult(moduleContext, linkedHashMap);
         linkedHashMap.clear();
     }
 
@@ -471,7 +471,7 @@ public class JShareModule extends UZModule {
         String clsName = moduleContext.optString("className");
         String appName = moduleContext.optString("appName");
         //多图片加分享
-        String[] imageArray = JsParamsUtil.JsonArrayToStrngArray(images,moduleContext);
+        String[] imageArray = JsParamsUtil.jsonArrayToStringArray(images,moduleContext);
 
         ShareParams shareParams = new ShareParams();
         shareParams.setShareType(2);
@@ -510,7 +510,7 @@ public class JShareModule extends UZModule {
         String clsName = moduleContext.optString("className");
         String appName = moduleContext.optString("appName");
         //多图片加分享
-        String[] imageArray = JsParamsUtil.JsonArrayToStrngArray(images,moduleContext);
+        String[] imageArray = JsParamsUtil.jsonArrayToStringArray(images,moduleContext);
 
         ShareParams shareParams = new ShareParams();
         shareParams.setShareType(9);
@@ -557,7 +557,7 @@ public class JShareModule extends UZModule {
                         socialUserInfo.put("expiration", expiration);
                         socialUserInfo.put("refreshToken", refresh_token);
                         socialUserInfo.put("oauthOriginalResponse", originData);
-                        MouleUtil.successResult(getSocialUserInfoCallBack, socialUserInfo);
+                        ModuleUtil.successResult(getSocialUserInfoCallBack, socialUserInfo);
                         // Cleared after delivery so a later user-info result does not carry token
                         // keys.
                         socialUserInfo.clear();
@@ -566,7 +566,7 @@ public class JShareModule extends UZModule {
             }else if(action == 7){
                 if(cancelAuthCallBack!=null){
                     linkedHashMap.put("status", true);
-                    MouleUtil.successResult(cancelAuthCallBack, linkedHashMap);
+                    ModuleUtil.successResult(cancelAuthCallBack, linkedHashMap);
                     linkedHashMap.clear();
                 }
             }else if(action == 8){
@@ -588,7 +588,7 @@ public class JShareModule extends UZModule {
                         socialUserInfo.put("gender", gender);
                         socialUserInfo.put("userOriginalResponse", originData);
                         socialUserInfo.put("openid", openid);
-                        MouleUtil.successResult(getSocialUserInfoCallBack, socialUserInfo);
+                        ModuleUtil.successResult(getSocialUserInfoCallBack, socialUserInfo);
                         socialUserInfo.clear();
                     }
                 }
@@ -605,7 +605,7 @@ public class JShareModule extends UZModule {
                 socialUserInfo.put("status", false);
                 socialUserInfo.put("code", errorCode);
                 socialUserInfo.put("msg", error);
-                MouleUtil.successResult(action == 7 ? cancelAuthCallBack : getSocialUserInfoCallBack, socialUserInfo);
+                ModuleUtil.successResult(action == 7 ? cancelAuthCallBack : getSocialUserInfoCallBack, socialUserInfo);
                 socialUserInfo.clear();
             }
 
@@ -632,7 +632,7 @@ public class JShareModule extends UZModule {
         public void onComplete(Platform platform, int action, HashMap<String, Object> data) {
             LogUtil.logd("[shareActionListener onComplete] state == " + action);
             linkedHashMap.put("state", SHARE_SUCCESS);
-            MouleUtil.successResult(shareCallBack, linkedHashMap);
+            ModuleUtil.successResult(shareCallBack, linkedHashMap);
             linkedHashMap.clear();
         }
         // A failure is reported twice on the same context: first as state SHARE_FAILED on the
@@ -641,13 +641,13 @@ public class JShareModule extends UZModule {
         public void onError(Platform platform, int action, int errorCode, Throwable error) {
             LogUtil.logd("[shareActionListener onError] state == " + action + "; errCode == "+errorCode);
             linkedHashMap.put("state", SHARE_FAILED);
-            MouleUtil.successResult(shareCallBack, linkedHashMap);
+            ModuleUtil.successResult(shareCallBack, linkedHashMap);
             // Cleared between the two deliveries so the error payload holds only code and msg,
             // without the state key sent just before.
             linkedHashMap.clear();
             linkedHashMap.put("code", errorCode);
             linkedHashMap.put("msg", error.getMessage());
-            MouleUtil.errorResult(shareCallBack, linkedHashMap);
+            ModuleUtil.errorResult(shareCallBack, linkedHashMap);
             linkedHashMap.clear();
         }
 
@@ -656,7 +656,7 @@ public class JShareModule extends UZModule {
         public void onCancel(Platform platform, int action) {
             LogUtil.logd("[shareActionListener onCancel] state == " + action);
             linkedHashMap.put("state", SHARE_CANCEL);
-            MouleUtil.successResult(shareCallBack, linkedHashMap);
+            ModuleUtil.successResult(shareCallBack, linkedHashMap);
             linkedHashMap.clear();
         }
 

@@ -10,7 +10,7 @@ public class JsParamsUtil {
 	 * Returns null for a null array. Otherwise each item becomes a real path through the context,
 	 * in the array's order.
 	 */
-	public static String[] JsonArrayToStrngArray(JSONArray jsonArray, UZModuleContext moduleContext) {
+	public static String[] jsonArrayToStringArray(JSONArray jsonArray, UZModuleContext moduleContext) {
 		if (jsonArray == null) {
 			return null;
 		}

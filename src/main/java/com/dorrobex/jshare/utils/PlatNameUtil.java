@@ -22,8 +22,8 @@ public class PlatNameUtil {
      * initial value.
      */
     public PlatNameUtil(UZModuleContext context, String platform) {
-        String defaltPlatform = context.optString("platform", platform);
-        switch (defaltPlatform) {
+        String platformValue = context.optString("platform", platform);
+        switch (platformValue) {
             // session, timeline and favourite are the three WeChat targets.
             case "session":
                 platName = Wechat.Name;

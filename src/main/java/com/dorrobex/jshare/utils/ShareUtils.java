@@ -63,7 +63,7 @@ public class ShareUtils {
                 // gets the single image path.
                 if (QZone.Name.equalsIgnoreCase(platName) || Twitter.Name.equalsIgnoreCase(platName)) {
                     JSONArray jsonArray = moduleContext.optJSONArray("images");
-                    String[] values = JsParamsUtil.JsonArrayToStrngArray(jsonArray, moduleContext);
+                    String[] values = JsParamsUtil.jsonArrayToStringArray(jsonArray, moduleContext);
                     // A null array leaves any image array unset.
                     if (values != null) shareParams.setImageArray(values);
                     text = moduleContext.optString("text");

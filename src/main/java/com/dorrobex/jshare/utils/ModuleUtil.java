@@ -8,7 +8,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MouleUtil {
+public class ModuleUtil {
 	
 	/**
 	 * Does nothing for a null context. Params are copied in insertion order, and null or empty

@@ -210,15 +210,14 @@ public class JShareModule extends UZModule {
     }
 
     /**
-     * The integer given to ShareUtils.share is the content kind. Every platform's text method uses
-     * 0, image 1 and link 2. The platform name comes from PlatNameUtil with "session" as its
-     * second argument.
+     * The kind given to ShareUtils.share is one of its SHARE_ numbers. The platform name comes
+     * from PlatNameUtil with "session" as its second argument.
      */
     public void jsmethod_wxShareText(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
         String defaultScene = "session";
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,defaultScene);
-        shareUtils.share(moduleContext,0,platNameUtil.getPlatName(),shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_TEXT,platNameUtil.getPlatName(),shareActionListener);
 
     }
 
@@ -226,14 +225,14 @@ public class JShareModule extends UZModule {
         shareCallBack = moduleContext;
         String defaultScene = "session";
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,defaultScene);
-        shareUtils.share(moduleContext,1,platNameUtil.getPlatName(),shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LOCAL_PIC,platNameUtil.getPlatName(),shareActionListener);
     }
 
     public void jsmethod_wxShareAudio(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
         String defaultScene = "session";
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,defaultScene);
-        shareUtils.share(moduleContext,3,platNameUtil.getPlatName(),shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_AUDIO,platNameUtil.getPlatName(),shareActionListener);
 
     }
 
@@ -241,7 +240,7 @@ public class JShareModule extends UZModule {
         shareCallBack = moduleContext;
         String defaultScene = "session";
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,defaultScene);
-        shareUtils.share(moduleContext,4,platNameUtil.getPlatName(),shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_VIDEO,platNameUtil.getPlatName(),shareActionListener);
 
     }
 
@@ -249,28 +248,28 @@ public class JShareModule extends UZModule {
         shareCallBack = moduleContext;
         String defaultScene = "session";
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,defaultScene);
-        shareUtils.share(moduleContext,2,platNameUtil.getPlatName(),shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LINK,platNameUtil.getPlatName(),shareActionListener);
     }
 
     public void jsmethod_wxShareEmoticon(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
         String defaultScene = "session";
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,defaultScene);
-        shareUtils.share(moduleContext,6,platNameUtil.getPlatName(),shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_EMOJI,platNameUtil.getPlatName(),shareActionListener);
     }
 
     public void jsmethod_wxShareFile(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
         String defaultScene = "session";
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,defaultScene);
-        shareUtils.share(moduleContext,7,platNameUtil.getPlatName(),shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_FILE,platNameUtil.getPlatName(),shareActionListener);
     }
 
     public void jsmethod_wxShareProgram(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
         String defaultScene = "session";
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,defaultScene);
-        shareUtils.share(moduleContext,8,platNameUtil.getPlatName(),shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_MINI_PROGRAM,platNameUtil.getPlatName(),shareActionListener);
     }
 
     /**
@@ -279,56 +278,56 @@ public class JShareModule extends UZModule {
      */
     public void jsmethod_QQShareText(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,0,QQ.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_TEXT,QQ.Name,shareActionListener);
     }
     public void jsmethod_QQShareImage(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,1,QQ.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LOCAL_PIC,QQ.Name,shareActionListener);
     }
     public void jsmethod_QQShareLink(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,2,QQ.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LINK,QQ.Name,shareActionListener);
     }
 
     public void jsmethod_QQShareAudio(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,3,QQ.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_AUDIO,QQ.Name,shareActionListener);
     }
     public void jsmethod_QQShareVideo(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,4,QQ.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_VIDEO,QQ.Name,shareActionListener);
     }
 
     public void jsmethod_QZoneShareText(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,0,QZone.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_TEXT,QZone.Name,shareActionListener);
 
     }
     public void jsmethod_QZoneShareImage(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,1,QZone.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LOCAL_PIC,QZone.Name,shareActionListener);
 
     }
     public void jsmethod_QZoneShareLink(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,2,QZone.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LINK,QZone.Name,shareActionListener);
     }
 
     public void jsmethod_QZoneShareAudio(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,3,QZone.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_AUDIO,QZone.Name,shareActionListener);
     }
     public void jsmethod_QZoneShareVideo(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,4,QZone.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_VIDEO,QZone.Name,shareActionListener);
     }
     public void jsmethod_QZoneShareLocalVideo(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,5,QZone.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LOCAL_VIDEO,QZone.Name,shareActionListener);
     }
     public void jsmethod_wbShareText(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,0, SinaWeibo.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_TEXT, SinaWeibo.Name,shareActionListener);
     }
 
     /**
@@ -350,12 +349,12 @@ public class JShareModule extends UZModule {
 
     public void jsmethod_wbShareLink(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,2,SinaWeibo.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LINK,SinaWeibo.Name,shareActionListener);
     }
 
     public void jsmethod_wbContactShareLink(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,2,SinaWeiboMessage.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LINK,SinaWeiboMessage.Name,shareActionListener);
     }
 
     public void jsmethod_fbShareImage(final UZModuleContext moduleContext) {
@@ -366,7 +365,7 @@ public class JShareModule extends UZModule {
         if(platform.equals("messenger")){
             platName = FbMessenger.Name;
         }
-        shareUtils.share(moduleContext,1,platName,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LOCAL_PIC,platName,shareActionListener);
     }
 
     /**
@@ -406,11 +405,11 @@ public class JShareModule extends UZModule {
     }
     public void jsmethod_twShareText(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,0,Twitter.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_TEXT,Twitter.Name,shareActionListener);
     }
     public void jsmethod_twShareImage(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,1,Twitter.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LOCAL_PIC,Twitter.Name,shareActionListener);
     }
     /**
      * Twitter video is built directly, with "text" as the body and "videoData" as the file.
@@ -428,7 +427,7 @@ public class JShareModule extends UZModule {
     }
     public void jsmethod_twShareLink(final UZModuleContext moduleContext) {
         shareCallBack = moduleContext;
-        shareUtils.share(moduleContext,2,Twitter.Name,shareActionListener);
+        shareUtils.share(moduleContext,shareUtils.SHARE_LINK,Twitter.Name,shareActionListener);
     }
     /**
      * All JChatPro arguments are read with optString, so absent ones are passed to ShareParams as

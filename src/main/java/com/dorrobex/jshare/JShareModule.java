@@ -152,7 +152,7 @@ public class JShareModule extends UZModule {
      */
     public void jsmethod_isClientValid(final UZModuleContext moduleContext) {
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,"");
-        LogUtil.logd("[jsmethod_isSupportAuthorize] platName == "+platNameUtil.getPlatName());
+        LogUtil.logd("[jsmethod_isClientValid] platName == "+platNameUtil.getPlatName());
         boolean isValid = JShareInterface.isClientValid(platNameUtil.getPlatName());
         linkedHashMap.put("isValid", isValid);
         ModuleUtil.successResult(moduleContext, linkedHashMap);
@@ -169,7 +169,7 @@ public class JShareModule extends UZModule {
 
     public void jsmethod_isAuthorize(final UZModuleContext moduleContext) {
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,"");
-        LogUtil.logd("[jsmethod_isSupportAuthorize] platName == "+platNameUtil.getPlatName());
+        LogUtil.logd("[jsmethod_isAuthorize] platName == "+platNameUtil.getPlatName());
         boolean isAuth = JShareInterface.isAuthorize(platNameUtil.getPlatName());
         linkedHashMap.put("isAuthorize", isAuth);
         ModuleUtil.successResult(moduleContext, linkedHashMap);
@@ -205,7 +205,7 @@ public class JShareModule extends UZModule {
     public void jsmethod_cancelAuthWithPlatform(final UZModuleContext moduleContext) {
         cancelAuthCallBack = moduleContext;
         PlatNameUtil platNameUtil = new PlatNameUtil(moduleContext,"");
-        LogUtil.logd("[jsmethod_getSocialUserInfo] platName == "+platNameUtil.getPlatName());
+        LogUtil.logd("[jsmethod_cancelAuthWithPlatform] platName == "+platNameUtil.getPlatName());
         JShareInterface.removeAuthorize(platNameUtil.getPlatName(), mAuthListener);
     }
 

@@ -149,13 +149,11 @@ public class ShareUtils {
             case SHARE_EMOJI://表情
                 shareParams.setShareType(8);
                 String emoticonData = moduleContext.optString("emoticonData");
-                shareParams.setShareType(8);
                 shareParams.setImagePath(moduleContext.makeRealPath(emoticonData));
                 break;
             case SHARE_FILE://文件
                 shareParams.setShareType(7);
                 String fileData = moduleContext.optString("fileData");
-                shareParams.setShareType(7);
                 shareParams.setFilePath(moduleContext.makeRealPath(fileData));
                 break;
             case SHARE_MINI_PROGRAM://小程序

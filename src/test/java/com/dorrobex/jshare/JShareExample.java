@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start: does the APICloud engine's part, under Robolectric. It reads the file named by
+ * Does the APICloud engine's part, under Robolectric. It reads the file named by
  * -Dcalls (default: the sample beside it), holding the app's JShare feature params and a list of
  * calls, creates one JShareModule, invokes jsmethod_&lt;method&gt; for each call and prints each
  * callback as "method ret|err JSON". Run: mvn -q test -Dtest=JShareExample -Dcalls=FILE

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Each job through JShareModule, joined to the engine and SDK stand-ins as the engine joins them. */
+/** Each JS call through JShareModule, joined to the engine and SDK stand-ins as the engine joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class JShareModuleTest {
     private static final String ALL_KEYS = "{WeChatAppId:'wx1', WeChatAppSecret:'s', QQAppId:'qq1', QQAppKey:'k',"
